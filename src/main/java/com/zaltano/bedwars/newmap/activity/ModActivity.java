@@ -88,8 +88,7 @@ public class ModActivity extends BaseActivity {
     private void initSimilar() {
         // Copy of the stored list, so removing and shuffling leave the stored data unchanged.
         List<Mod> mods = new ArrayList<>(DataPreferences.getData(this).getData());
-        // Removal relies on Mod equality; if equals is not overridden, the current mod may stay in
-        // the list.
+        // Removal relies on Mod equality, which compares ids.
         mods.remove(thisMod);
 
         Collections.shuffle(mods);

@@ -118,8 +118,7 @@ public class ModGuideActivity extends BaseActivity {
     }
 
     private void itemClick(int thisModId) {
-        // The event name uses the ModActivity prefix, not this class's name.
-        sendMetrica("ModActivity:ModClick:" + thisModId);
+        sendMetrica("ModGuideActivity:ModClick:" + thisModId);
         ThisModIdPreferences.setThisModId(this, thisModId);
         startItemAds();
     }
