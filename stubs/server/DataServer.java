@@ -9,8 +9,8 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 /**
- * Stand-in for the app's data server: /data answers the JSON of the bundle in X-BUNDLE (404 when
- * there is none); other paths serve the folder's files. Alone: java DataServer.java [port] [folder].
+ * Stand-in for the app's data server: /data answers the JSON of the bundle in X-BUNDLE (404 if
+ * none); other paths serve the folder's files.
  */
 public class DataServer {
 

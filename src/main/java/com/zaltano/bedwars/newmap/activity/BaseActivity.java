@@ -3,7 +3,6 @@ package com.zaltano.bedwars.newmap.activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.view.MenuItem;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,12 +28,10 @@ public class BaseActivity extends AppCompatActivity {
     public void initToolbar(Toolbar toolbar, ToolbarState state) {
         initToolbar(toolbar, getString(R.string.app_name), false);
         if (state == ToolbarState.MAIN) {
-            toolbar.getMenu().add(R.string.activity_help_mods)
-                    .setShowAsActionFlags(MenuItem.SHOW_AS_ACTION_ALWAYS)
-                    .setOnMenuItemClickListener(item -> {
-                        startActivity(HelpModsActivity.class);
-                        return true;
-                    });
+            toolbar.getMenu().add(R.string.activity_help_mods).setOnMenuItemClickListener(item -> {
+                startActivity(HelpModsActivity.class);
+                return true;
+            });
         }
     }
 
@@ -60,7 +57,6 @@ public class BaseActivity extends AppCompatActivity {
         return null;
     }
 
-    /** Where the current mod's file is downloaded to. */
     public File getModFile() {
         return new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_DOWNLOADS),
                 Uri.parse(getThisMod().getFile()).getLastPathSegment());

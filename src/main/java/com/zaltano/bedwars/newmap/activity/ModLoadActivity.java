@@ -17,8 +17,8 @@ import okio.Okio;
 import okio.Sink;
 
 /**
- * ModActivity's layout with only the load panel: downloads the mod's file off the main thread, then
- * opens ModGuideActivity; a failed download says so and closes.
+ * ModActivity's layout with only the load panel: downloads the mod's file, then opens
+ * ModGuideActivity; a failed download says so and closes.
  */
 public class ModLoadActivity extends BaseActivity {
 
