@@ -36,11 +36,11 @@ public class LoadActivity extends BaseActivity {
     private void startLoad() {
         // Anonymous subclass initialiser; the only header sent is the app's package name under
         // X-BUNDLE.
-        HashMap<String, String> hashMap = new HashMap<String, String>() {{
+        HashMap<String, String> headers = new HashMap<String, String>() {{
             put("X-BUNDLE", getPackageName());
         }};
 
-        App.getApi().getData(hashMap).enqueue(new Callback<Data>() {
+        App.getApi().getData(headers).enqueue(new Callback<Data>() {
             @Override
             public void onResponse(Call<Data> call, Response<Data> response) {
                 // A non-2xx HTTP response is treated the same as a network failure.
